@@ -56,7 +56,8 @@ public abstract class ServiceTestBase {
 			manager.Release();
 		RfidManagerAPI api = RfidManagerAPI.GetExistInstance();
 		if (api != null) {
-			// With no service the round that deinit's interrupt starts sends nothing.
+			// Once the ready thread waits, the round that deinit's interrupt starts finds no service.
+			awaitReadyThreadWaiting();
 			api.mService = null;
 			api.deinit();
 		}
