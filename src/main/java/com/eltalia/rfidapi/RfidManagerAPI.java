@@ -67,6 +67,12 @@ public class RfidManagerAPI extends Application
 	 */
 
 	private static Context context;
+
+	/**
+	 * The context that bound the service; the unbind must go through it, whatever context a later
+	 * GetInstance has put in its place.
+	 */
+	private Context bindContext = null;
 	
 	/**
 	 * Flag used to check if bind service is already existed
@@ -165,13 +171,14 @@ public class RfidManagerAPI extends Application
                 intent.setComponent(new ComponentName("com.eltalia.rfidservice", "com.eltalia.rfidservice.MainService"));
                 // BIND_AUTO_CREATE starts the service if it is not running. The result arrives
                 // later on conn, not from this call.
+                bindContext = context;
                 context.bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
     public void unbindBRfidService(){
         // bindServiceFlag becomes true only in onServiceConnected. Until the connection arrives,
         // this call does not unbind.
         if(bindServiceFlag) {          
-			context.unbindService(conn);
+			bindContext.unbindService(conn);
             bindServiceFlag = false;
         }
     }
@@ -203,6 +210,11 @@ public class RfidManagerAPI extends Application
 	 * Intent_RfidService_Connected, which notifies on it.
 	 */
 	Object mRfidReadySemaphore = new Object();
+	/**
+	 * Set under the lock by Intent_RfidService_Connected and cleared by the ready thread when it
+	 * starts a round, so a notify sent while the thread is not waiting is not lost.
+	 */
+	private boolean mRfidReadyPending = false;
 	private static Handler handler=null;
 	private static HandlerThread handlerThread=null;
 	private static Looper looper=null;
@@ -213,6 +225,7 @@ public class RfidManagerAPI extends Application
 			// This wakes RfidReadyRunnable so it starts polling the service that has just been
 			// bound. It must run after mService is assigned, because the runnable skips the round
 			// when mService is null.
+			mRfidReadyPending = true;
 			mRfidReadySemaphore.notify();
 		}		 
 	} 
@@ -237,12 +250,16 @@ public class RfidManagerAPI extends Application
 				// while a round is running.
 				synchronized (mRfidReadySemaphore) {
 					try {
-						// Each wake-up runs one readiness round. A notify only wakes a thread that
-						// is already waiting here, and notifies are not counted, so one sent while
-						// a round is still running is not remembered.
-						mRfidReadySemaphore.wait();
+						// Each connect request runs one readiness round. mRfidReadyPending keeps a
+						// request sent while the thread was not waiting, such as during a round,
+						// for the next round.
+						while(!mRfidReadyPending)
+							mRfidReadySemaphore.wait();
+						mRfidReadyPending = false;
 					} catch (InterruptedException e1) {  
 						e1.printStackTrace();
+						// Only deinit interrupts, after stopThread: end without a round.
+						continue;
 					}	        
 
 					if(mService !=null) {
@@ -256,13 +273,10 @@ public class RfidManagerAPI extends Application
 						// ready result, or a service older than "1.0.10", broadcasts once and ends
 						// this round.
 						while(bRun==false) {
-							Log.d("RFID_Service", "[RfidReadyRunnable] sServiceVer.compareTo = " + String.valueOf(sServiceVer.compareTo("1.0.10")));
-							// The version check is a plain String.compareTo, so it is
-							// lexicographic and not numeric. For example
-							// "1.0.9".compareTo("1.0.10") is positive because '9' sorts after '1',
-							// so "1.0.9" is treated as new enough to poll, while "1.0.1" counts as
-							// older.
-							if(sServiceVer.compareTo("1.0.10") < 0) {
+							Log.d("RFID_Service", "[RfidReadyRunnable] sServiceVer.compareTo = " + String.valueOf(compareVersion(sServiceVer, "1.0.10")));
+							// The versions are compared part by part as numbers, so "1.0.9" is
+							// older than "1.0.10" and is not asked whether it is ready.
+							if(compareVersion(sServiceVer, "1.0.10") < 0) {
 								bRun = true;
 							} else {
 								try {
@@ -289,6 +303,8 @@ public class RfidManagerAPI extends Application
 									Thread.sleep(500);
 								} catch (InterruptedException e) {
 									e.printStackTrace();
+									// deinit interrupts after stopThread: end the round unsent.
+									break;
 								}
 							}
 
@@ -300,6 +316,25 @@ public class RfidManagerAPI extends Application
 					}
 				}
 			}	          
+		}
+
+		/**
+		 * Compares dotted versions part by part as numbers; a missing or non-numeric part counts
+		 * as 0.
+		 */
+		private int compareVersion(String a, String b) {
+			String[] x = a.split("\\."), y = b.split("\\.");
+			for (int i = 0; i < Math.max(x.length, y.length); i++) {
+				int d = Integer.compare(versionPart(x, i), versionPart(y, i));
+				if (d != 0)
+					return d;
+			}
+			return 0;
+		}
+
+		private int versionPart(String[] parts, int i) {
+			String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+			return digits.isEmpty() ? 0 : Integer.parseInt(digits);
 		}
 
 		public void stopThread() {

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
+import android.content.ServiceConnection;
+
 import com.eltalia.rfid.AllGen2Settings;
 import com.eltalia.rfid.AllQValue;
 import com.eltalia.rfid.AllRFLink;
@@ -77,7 +80,14 @@ public class RfidManagerJobsTest extends ServiceTestBase {
 		assertEquals("", m.GetLastError());
 		assertTrue(m.GetConnectionStatus());
 
-		RfidManagerAPI api = RfidManagerAPI.GetExistInstance();
+		// A later GetInstance with another context; Android refuses an unbind through a context
+		// that did not bind, so Release must unbind through the one that did.
+		RfidManagerAPI api = RfidManagerAPI.GetInstance(new ContextWrapper(app) {
+			@Override
+			public void unbindService(ServiceConnection conn) {
+				throw new IllegalArgumentException("Service not registered: " + conn);
+			}
+		});
 		m.Release();
 		manager = null;
 		assertEquals(Collections.singletonList(api.conn), shadowOf(app).getUnboundServiceConnections());

@@ -120,16 +120,16 @@ public class RfidManagerRulesTest extends ServiceTestBase {
 	@Test
 	public void serviceOlderThan1_0_10IsNotAskedWhetherReady() throws Exception {
 		AtomicInteger polls = new AtomicInteger();
-		connect(service("1.0.1", false, polls));
+		// Compared as numbers, not as strings: "1.0.9" is older than "1.0.10".
+		connect(service("1.0.9", false, polls));
 		assertEquals(1, connected.size());
 		assertEquals(0, polls.get());
 	}
 
 	@Test
 	public void serviceThatNeverGetsReadyIsPolledTenTimesWithNoBroadcast() throws Exception {
-		// "1.0.9" is not below "1.0.10" as strings compare, so it is polled.
 		AtomicInteger polls = new AtomicInteger();
-		install(service("1.0.9", false, polls));
+		install(service("1.0.10", false, polls));
 		manager = RfidManager.InitInstance(app);
 		awaitReadyThreadWaiting();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -55,12 +55,8 @@ public abstract class ServiceTestBase {
 		if (manager != null)
 			manager.Release();
 		RfidManagerAPI api = RfidManagerAPI.GetExistInstance();
-		if (api != null) {
-			// Once the ready thread waits, the round that deinit's interrupt starts finds no service.
-			awaitReadyThreadWaiting();
-			api.mService = null;
+		if (api != null)
 			api.deinit();
-		}
 		for (Thread thread : readyThreads())
 			thread.join(10000);
 	}
@@ -74,7 +70,7 @@ public abstract class ServiceTestBase {
 		return threads;
 	}
 
-	/** A notify reaches the ready thread only while it waits. */
+	/** Waits until every ready thread is between rounds, waiting for the next connect request. */
 	static void awaitReadyThreadWaiting() throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
 			List<Thread> threads = readyThreads();
