@@ -105,7 +105,6 @@ public abstract class ServiceTestBase {
 	RfidManager connect(IBinder binder) throws InterruptedException {
 		install(binder);
 		manager = RfidManager.InitInstance(app);
-		awaitReadyThreadWaiting();
 		await(() -> !connected.isEmpty());
 		return manager;
 	}
