@@ -670,9 +670,9 @@ public class RfidManager {
      */
     public String GetAPIVersion()
     {
-        // Fixed in this class rather than asked of the service, so it can differ from
+        // Fixed in this library rather than asked of the service, so it can differ from
         // GetServiceVersion.
-        return "1.0.24";
+        return RfidManagerAPI.APIVersion;
     }
 
     /**
