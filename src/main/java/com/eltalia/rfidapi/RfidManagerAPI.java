@@ -1079,21 +1079,17 @@ public class RfidManagerAPI extends Application
 
 		return PT;
 	}
-	/**
-	 * The value returned is the service's result code, not a temperature, despite the variable
-	 * name.
-	 */
 	public int SetProtectTemperature(int pt){
 		assert mService != null: "Can't bind rfid service";
-		int PT = 0;
+		int re = 0;
 
 		try {
-			PT = mService.SetProtectTemperature(pt);
+			re = mService.SetProtectTemperature(pt);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
 
-		return PT;
+		return re;
 	}
 	public int GetAllQValue(AllQValue allq)
 	{
@@ -1476,15 +1472,15 @@ public class RfidManagerAPI extends Application
 	public int GetModuleUniqueID(){
 			assert mService != null: "Can't bind rfid service";
 			// -1 is the value returned when the remote call throws.
-			int Status = -1;
+			int id = -1;
 
 			try {
-			Status = mService.GetModuleUniqueID();
+			id = mService.GetModuleUniqueID();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
 
-			return Status;
+			return id;
 		}
 
 	public int GetFilterDuplicate(){
