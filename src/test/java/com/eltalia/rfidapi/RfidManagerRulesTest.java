@@ -103,13 +103,11 @@ public class RfidManagerRulesTest extends ServiceTestBase {
 	@Test
 	public void initInstanceBroadcastsAgainWhileBoundAndRebindsAfterRelease() throws Exception {
 		RfidManager first = connect(standIn());
-		awaitReadyThreadWaiting();
 		assertSame(first, RfidManager.InitInstance(app));
 		await(() -> connected.size() == 2);
 		assertEquals(2, connected.size());
 
 		first.Release();
-		awaitReadyThreadWaiting();
 		manager = RfidManager.InitInstance(app);
 		assertNotSame(first, manager);
 		await(() -> connected.size() == 3);
@@ -131,8 +129,6 @@ public class RfidManagerRulesTest extends ServiceTestBase {
 		AtomicInteger polls = new AtomicInteger();
 		install(service("1.0.10", false, polls));
 		manager = RfidManager.InitInstance(app);
-		awaitReadyThreadWaiting();
-		shadowOf(Looper.getMainLooper()).idle();
 		await(() -> polls.get() == 10);
 		awaitReadyThreadWaiting();
 		shadowOf(Looper.getMainLooper()).idle();
